@@ -83,6 +83,9 @@ public abstract class Engine {
     }
     public void paint(Graphics g) {  
         int nij=0;
+        // Each paint starts from the starting z, c and n, so a repaint draws the same picture.
+        initN();
+        initZC();
         g.setColor(Color.black);
         g.fillRect(0, 0, canvasSize, canvasSize);
         // Iteration and drawing are interleaved, so points are painted in the colour of the step

@@ -9,6 +9,7 @@ import java.awt.CheckboxGroup;
 import java.awt.Choice;
 import java.awt.Color;
 import java.awt.FlowLayout;
+import java.awt.Frame;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.GridLayout;
@@ -23,6 +24,8 @@ import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
 
 import ss.awt.Box;
 import ss.awt.TextUtils;
@@ -354,6 +357,23 @@ public class Mandel extends Applet {
   //Get parameter info
   public String[][] getParameterInfo() {
     return null;
+  }
+
+  //Main method
+  public static void main(String[] args) {
+    Mandel applet = new Mandel();
+    applet.isStandalone = true;
+    Frame frame = new Frame("Mandel");
+    frame.addWindowListener(new WindowAdapter() {
+      public void windowClosing(WindowEvent e) {
+        System.exit(0);
+      }
+    });
+    frame.add(applet);
+    applet.init();
+    applet.start();
+    frame.pack();
+    frame.setVisible(true);
   }
 
   /**
