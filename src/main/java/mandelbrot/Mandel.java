@@ -175,9 +175,8 @@ public class Mandel extends Applet {
     panel_nz.setLayout(gridLayout7);
     gridLayout7.setRows(2);
     gridLayout7.setColumns(1);
-    // Alignment 0 is FlowLayout.LEFT; the same value is used for the other flow layouts below.
-    flowLayout8.setAlignment(0);
-    flowLayout5.setAlignment(0);
+    flowLayout8.setAlignment(FlowLayout.LEFT);
+    flowLayout5.setAlignment(FlowLayout.LEFT);
     canvas1.addMouseListener(new MouseAdapter() {
       public void mouseReleased(MouseEvent e)  {
         canvas1_mouseReleased(e);
@@ -194,31 +193,31 @@ public class Mandel extends Applet {
     label_im_z.setText(" Im.z =");
     flowLayout9.setVgap(0);
     flowLayout9.setHgap(0);
-    flowLayout9.setAlignment(0);
+    flowLayout9.setAlignment(FlowLayout.LEFT);
     flowLayout7.setVgap(0);
     flowLayout7.setHgap(0);
-    flowLayout7.setAlignment(0);
+    flowLayout7.setAlignment(FlowLayout.LEFT);
     panel_size.setLayout(flowLayout14);
     panel_re_z.setLayout(flowLayout1);
-    flowLayout6.setAlignment(0);
+    flowLayout6.setAlignment(FlowLayout.LEFT);
     flowLayout3.setVgap(0);
     flowLayout3.setHgap(0);
-    flowLayout3.setAlignment(0);
+    flowLayout3.setAlignment(FlowLayout.LEFT);
     panel_im_z.setLayout(flowLayout2);
     flowLayout2.setVgap(0);
     flowLayout2.setHgap(0);
-    flowLayout2.setAlignment(0);
+    flowLayout2.setAlignment(FlowLayout.LEFT);
     flowLayout1.setVgap(0);
     flowLayout1.setHgap(0);
     panel_label_imz.setLayout(flowLayout9);
-    flowLayout14.setAlignment(0);
+    flowLayout14.setAlignment(FlowLayout.LEFT);
     flowLayout14.setHgap(0);
     flowLayout14.setVgap(0);
     flowLayout12.setVgap(0);
     flowLayout12.setHgap(0);
-    flowLayout12.setAlignment(0);
+    flowLayout12.setAlignment(FlowLayout.LEFT);
     flowLayout10.setVgap(0);
-    flowLayout10.setAlignment(0);
+    flowLayout10.setAlignment(FlowLayout.LEFT);
     panel_label_rez.setLayout(flowLayout3);
     panel_width.setLayout(flowLayout10);
     panel_maxx.setLayout(flowLayout7);
@@ -226,7 +225,7 @@ public class Mandel extends Applet {
     panel_centre.setLayout(flowLayout6);
     label_rec.setText("Re.c =");
     panel_c.setLayout(flowLayout13);
-    flowLayout13.setAlignment(0);
+    flowLayout13.setAlignment(FlowLayout.LEFT);
     label_imc.setText("Im.c =");
     checkbox_sinz.setLabel("sin(z)");
     checkbox_sinz.addItemListener(new ItemListener()    {
@@ -236,7 +235,7 @@ public class Mandel extends Applet {
     });
     panel_eqnlabel.setLayout(flowLayout4);
     label_k.setText(";  k =");
-    flowLayout4.setAlignment(0);
+    flowLayout4.setAlignment(FlowLayout.LEFT);
     checkbox_ez.setLabel("e^z");
     checkbox_ez.addItemListener(new ItemListener() {
       public void itemStateChanged(ItemEvent e)  {
@@ -252,7 +251,7 @@ public class Mandel extends Applet {
     panel_comp.setLayout(flowLayout11);
     label_eqn.setText("sin(z) + e^z + z^z + z^k + c");
     gridLayout2.setRows(2);
-    flowLayout11.setAlignment(0);
+    flowLayout11.setAlignment(FlowLayout.LEFT);
     panel_eqn.setLayout(gridLayout2);
     checkbox_zk.setLabel("z^k");
     checkbox_zk.addItemListener(new ItemListener() {
