@@ -333,7 +333,7 @@ public class Mandel extends Applet {
   //Start the applet
   public void start() {
     set_special(0);
-    setZ();
+    setZoom();
     // Repeated from redraw_canvas so the canvas has term flags even before the first redraw
     // request.
     canvas1.setEqn(checkbox_sinz.getState(), checkbox_ez.getState(),
@@ -511,10 +511,7 @@ public class Mandel extends Applet {
     set_n_iter(SpecialPlace.rec[0].n_iter);
   }
 
-  /**
-   * This sets the zoom factor field, not a point in the plane.
-   */
-  private void setZ() {
+  private void setZoom() {
     textField_zoom.setText("2");
   }
 
@@ -553,7 +550,7 @@ public class Mandel extends Applet {
    */
   void button_reset_actionPerformed(ActionEvent e) {
     set_special(choice_special.getSelectedIndex());
-    setZ();
+    setZoom();
     redraw_canvas();
   }
 
