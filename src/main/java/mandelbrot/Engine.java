@@ -11,7 +11,7 @@ public abstract class Engine {
     double zsize=SpecialPlace.rec[0].zsize;
     int nIter;
     Color colorMap[];
-    boolean is_sinz,is_ez,is_zz,is_zi;
+    boolean is_sinz,is_ez,is_zz,is_zk;
     int canvasSize;
     Complex z[][],c[][];
     int n[][];
@@ -61,11 +61,11 @@ public abstract class Engine {
             colorMap[i]=c;
         }
     }
-    public void setEqn(boolean is_sinz,boolean is_ez,boolean is_zz,boolean is_zi){
+    public void setEqn(boolean is_sinz,boolean is_ez,boolean is_zz,boolean is_zk){
         this.is_sinz=is_sinz;
         this.is_ez=is_ez;
         this.is_zz=is_zz;
-        this.is_zi=is_zi;
+        this.is_zk=is_zk;
     }
     Complex oneIter(Complex z,Complex c) throws ArithmeticException{
         Complex z1;
@@ -73,13 +73,13 @@ public abstract class Engine {
         z1=is_sinz?Complex.sin(z):new Complex(0.);
         if (is_ez) z1=z1.plus(Complex.exp(z));
         if (is_zz) z1=z1.plus(Complex.pow(z, z));
-        if (is_zi) z1=z1.plus(Complex.pow(z, pow));
+        if (is_zk) z1=z1.plus(Complex.pow(z, pow));
         z1=z1.plus(c);
         return z1;        
     }
     boolean is_diverged(int i,int j){
         // The escape radius is 2 when the z^pow term is on, otherwise 5.
-        return Complex.abs(z[i][j])>(is_zi?2:5);
+        return Complex.abs(z[i][j])>(is_zk?2:5);
     }
     public void paint(Graphics g) {  
         int nij=0;

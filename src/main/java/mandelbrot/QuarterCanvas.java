@@ -29,7 +29,7 @@ public class QuarterCanvas extends Canvas
     private boolean is_ez;
     private boolean is_zz;
 
-    private boolean is_zi;
+    private boolean is_zk;
     
 	
    QuarterCanvas()
@@ -43,12 +43,12 @@ public class QuarterCanvas extends Canvas
     return new Dimension( canvasSize, canvasSize );
   }
 
-public void setEqn( boolean is_sinz, boolean is_ez, boolean is_zz, boolean is_zi )
+public void setEqn( boolean is_sinz, boolean is_ez, boolean is_zz, boolean is_zk )
 {
 this.is_sinz = is_sinz;
 this.is_ez = is_ez;
 this.is_zz = is_zz;
-this.is_zi = is_zi;
+this.is_zk = is_zk;
 }
 
     public void redrawM( int n, Complex zmin, double zsize, double pow )
@@ -79,7 +79,7 @@ this.is_zi = is_zi;
 
         // Flags are pushed on every paint, so setEqn alone changes the next repaint without
         // rebuilding the engine.
-        engine.setEqn( is_sinz, is_ez, is_zz, is_zi );
+        engine.setEqn( is_sinz, is_ez, is_zz, is_zk );
         engine.paint( g ); 
     }
 
