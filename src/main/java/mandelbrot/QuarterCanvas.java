@@ -18,7 +18,7 @@ public class QuarterCanvas extends Canvas
      * The startup view comes from rec[0] and is always drawn as a Mandelbrot, whatever that
      * record's mand says.
      */
-    private Engine engine = setEngineM( SpecialPlace.rec[ 0 ].n_iter, 
+    private Engine engine = newEngineM( SpecialPlace.rec[ 0 ].n_iter, 
 								       SpecialPlace.rec[ 0 ].zmin, 
 								       SpecialPlace.rec[ 0 ].zsize, 
 								       SpecialPlace.rec[ 0 ].pow );
@@ -56,7 +56,7 @@ this.is_zk = is_zk;
 
         // A redraw builds a new engine at the current canvasSize rather than adjusting the old
         // one.
-        engine = setEngineM( n, zmin, zsize, pow ); 
+        engine = newEngineM( n, zmin, zsize, pow ); 
 
         repaint();
     }
@@ -66,7 +66,7 @@ this.is_zk = is_zk;
     public void redrawJ( int n, Complex zmin, double zsize, Complex c, double pow )
     {
 
-        engine = setEngineJ( n, zmin, zsize, c, pow ); 
+        engine = newEngineJ( n, zmin, zsize, c, pow ); 
 
         repaint();
     }
@@ -87,14 +87,14 @@ this.is_zk = is_zk;
 
 
 
-    private Engine setEngineM( int n, Complex zmin, double zsize, double pow )
+    private Engine newEngineM( int n, Complex zmin, double zsize, double pow )
     {
         return new MandelEngine( n, zmin, zsize, pow, canvasSize );
     }
 
 
 
-    private Engine setEngineJ( int n, Complex zmin, double zsize, Complex c, double pow )
+    private Engine newEngineJ( int n, Complex zmin, double zsize, Complex c, double pow )
     {
         return new JuliaEngine( n, zmin, zsize, c, pow, canvasSize );
     }
