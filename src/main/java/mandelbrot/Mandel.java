@@ -481,7 +481,7 @@ public class Mandel extends Applet {
    * empty; with no box ticked it reads just "c".
    */
   private void setEqnText() {
-    String str = new String("");
+    String str = "";
     if (checkbox_sinz.getState()) str = str.concat("sin(z) + ");
     if (checkbox_ez.getState()) str = str.concat("e^z + ");
     if (checkbox_zz.getState()) str = str.concat("z^z + ");
